@@ -236,9 +236,10 @@ public class UCPluginTest {
             UCGameSDK.defaultSDK().setPaying(false);
         }
         assertEquals("PAYMENT SUCCESS", last());
-        assertEquals("12.0", lastData().getString("amount"));
-        assertEquals(1008, lastData().getInt("channelId"));
-        assertEquals("order-9", lastData().getString("dorreLorOrderId"));
+        JSONObject data = lastData();
+        assertEquals("12.0", data.getString("amount"));
+        assertEquals(1008, data.getInt("channelId"));
+        assertEquals("order-9", data.getString("dorreLorOrderId"));
 
         plugin.payment(activity, "order-10", payInfo, listener);
         assertEquals("PAYMENT CANCEL", last());

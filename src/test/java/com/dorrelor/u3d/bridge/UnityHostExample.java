@@ -76,8 +76,7 @@ public class UnityHostExample {
 		plugin.login(activity, DorreLorBridge.userInfo, platform, listener, channel);
 		waitFor(() -> unityMessages("LOGIN") == 2);
 		plugin.logout(activity, DorreLorBridge.userInfo, platform, listener, channel);
-		waitFor(() -> !ShadowLog.getLogsForTag("PluginHelper").isEmpty()
-				&& ShadowLog.getLogsForTag("PluginHelper").get(ShadowLog.getLogsForTag("PluginHelper").size() - 1).msg.startsWith("reportExitInfo"));
+		waitFor(() -> ShadowLog.getLogsForTag("PluginHelper").stream().anyMatch(log -> log.msg.startsWith("reportExitInfo")));
 		plugin.charge(activity, DorreLorBridge.payInfo, listener, channel);
 		plugin.exit(activity, DorreLorBridge.userInfo, platform, listener, channel);
 	}
