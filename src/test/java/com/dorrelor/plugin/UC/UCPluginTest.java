@@ -178,6 +178,20 @@ public class UCPluginTest {
     }
 
     @Test
+    public void loginIsReportedWhenTheFloatButtonCannotBeMade() throws Exception {
+        initAndLogin();
+        plugin.init(activity, config().put("cpid", "0"), listener, channel);
+        DorreLor.setLogin(false);
+        MAccountCallbackListener login = new MAccountCallbackListener(ListenerType.UCCallBackType.LOGIN, listener, channel);
+        login.setActivity(activity);
+        login.setChannelUserInfo(user);
+        login.setPlatformInfo(platform);
+        login.callback(0, "");
+        waitFor(DorreLor::isLogin);
+        assertEquals("LOGIN SUCCESS", last());
+    }
+
+    @Test
     public void loginWithoutASidIsRefused() throws Exception {
         plugin.init(activity, config(), listener, channel);
         plugin.switchAccount(activity, user, platform, listener);

@@ -101,17 +101,16 @@ public class MAccountCallbackListener implements UCCallbackListener<String> {
                                     userInfo.setUid(channelUserInfo.getUserId());
                                     userInfo.setPlAppId(Util.getAppid(activity));
                                     try {    
-                                    	// The login flag is set only after the float button is
-                                    	// created and shown. If either call throws, the error is
-                                    	// logged, no LOGIN callback is sent and the flag stays
-                                    	// false.
-                                    	UCGameSDK.defaultSDK().createFloatButton(activity, new MAccountCallbackListener(ListenerType.UCCallBackType.SHOW_FLOAT_BUTTON, unionCallBack, channelPlatformInfo));  
-                                    	UCGameSDK.defaultSDK().showFloatButton(activity, 100, 100, true); 
+                                    	// The float button is created and shown after the LOGIN
+                                    	// callback, so if either call throws, the error is only
+                                    	// logged and the login still stands.
                                     	DorreLor.setLogin(true);                                	
                                     	LogUtil.logError("Login SUCCESS");
                                     	// If bean2Json fails here, the login flag is already true
                                     	// but the caller receives PARAMS_ERROR.
                                     	unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.LOGIN, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(userInfo).getJSONObject("data").toString());
+                                    	UCGameSDK.defaultSDK().createFloatButton(activity, new MAccountCallbackListener(ListenerType.UCCallBackType.SHOW_FLOAT_BUTTON, unionCallBack, channelPlatformInfo));  
+                                    	UCGameSDK.defaultSDK().showFloatButton(activity, 100, 100, true); 
                                     } catch (JSONException e) {
                                     	unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.LOGIN, DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getMessage(), null);
                                     } catch (UCCallbackListenerNullException e) {
