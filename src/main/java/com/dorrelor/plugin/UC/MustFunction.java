@@ -69,21 +69,19 @@ public class MustFunction {
      * needs all three to report and authenticate the login after the SDK answers.
      */
     public void login(final Activity activity, ChannelUserInfo userInfo, PLPlatformInfo platformInfo, UnionCallBack callBack, ChannelPlatformInfo channelPlatformInfo) {
-        MAccountCallbackListener accountCallbackListener = new MAccountCallbackListener(ListenerType.UCCallBackType.LOGIN, callBack, channelPlatformInfo);
+        final MAccountCallbackListener accountCallbackListener = new MAccountCallbackListener(ListenerType.UCCallBackType.LOGIN, callBack, channelPlatformInfo);
         accountCallbackListener.setActivity(activity);
         accountCallbackListener.setChannelUserInfo(userInfo);
         accountCallbackListener.setPlatformInfo(platformInfo);
         
         Handler mainThread = new Handler(Looper.getMainLooper());       
-        final MAccountCallbackListener fialCallbackListener =accountCallbackListener;
-        		
         // The SDK login runs on the main looper whatever thread calls this. A listener exception
         // is only printed, and the caller then gets no LOGIN callback.
         mainThread.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    UCGameSDK.defaultSDK().login(activity, fialCallbackListener);
+                    UCGameSDK.defaultSDK().login(activity, accountCallbackListener);
                 } catch (UCCallbackListenerNullException e) {
                     e.printStackTrace();
                 }
