@@ -23,28 +23,27 @@ public class MPayCallbackListener implements UCCallbackListener<OrderInfo> {
 	}
 
 	@Override
-	public void callback(int statudcode, OrderInfo info) {
+	public void callback(int statusCode, OrderInfo info) {
 
-		if (statudcode == -10) { 
+		if (statusCode == -10) { 
 			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.FAIL.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.FAIL.getMessage(), null);
 		}
-		if (statudcode == 0) {
+		if (statusCode == 0) {
 			if (info != null) {
-				float oderAmount = info.getOrderAmount();
 				BackCPPayInfo backCpPayInfo=new BackCPPayInfo();
 				// Amount is the order's float turned to text. The order id returned is the CP
 				// transaction number kept in ucPayInfo, not the channel's own order id.
-				backCpPayInfo.setAmount(oderAmount+"");
+				backCpPayInfo.setAmount(info.getOrderAmount()+"");
 				backCpPayInfo.setChannelId(1008);
 				backCpPayInfo.setDorreLorOrderId(ucPayInfo.getTransactionNumCP());
 				try {
-					unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(),StringUtil.bean2Json(backCpPayInfo).getString("data").toString());
+					unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(),StringUtil.bean2Json(backCpPayInfo).getString("data"));
 				} catch (JSONException e) {
 					LogUtil.logError("MPayCallbackListener--------------> e:"+e.toString());
 				}
 			}
 		}
-		if (statudcode == -500) { 
+		if (statusCode == -500) { 
 			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.CANCEL.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.CANCEL.getMessage(), null);
 		}
 	}
