@@ -81,7 +81,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String> {
                 case 0:// 登录成功
                     String token = UCGameSDK.defaultSDK().getSid();
                     // An empty sid still passes this check. Only a null sid reports PARAMS_ERROR.
-                    if (token != null && !token.equals(null)) {
+                    if (token != null) {
                         channelUserInfo.setToken(token);
                         AsyncTask<String, String, String> asy = new AsyncTask<String, String, String>() {
 
@@ -114,9 +114,9 @@ public class MAccountCallbackListener implements UCCallbackListener<String> {
                                     } catch (JSONException e) {
                                     	unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.LOGIN, DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getMessage(), null);
                                     } catch (UCCallbackListenerNullException e) {
-                                    	LogUtil.logError("" + e.toString());  
+                                    	LogUtil.logError(e.toString());  
                                     } catch (UCFloatButtonCreateException e) {
-                                    	LogUtil.logError("e" + e.toString());
+                                    	LogUtil.logError(e.toString());
                                     }
 
                                 } else {
@@ -160,11 +160,6 @@ public class MAccountCallbackListener implements UCCallbackListener<String> {
             }
         }else if (callBackType == ListenerType.UCCallBackType.SHOW_FLOAT_BUTTON) {
             // Float button results are ignored; no code reaches the caller.
-            switch (code) {
-
-                default:
-                    break;
-            }
         }else if (callBackType == ListenerType.UCCallBackType.DESTORY) {//退出
             switch (code) {
                 case -703:
@@ -197,10 +192,6 @@ public class MAccountCallbackListener implements UCCallbackListener<String> {
 
         } else if (callBackType == ListenerType.UCCallBackType.CHARGE) {
             // Charge results are ignored; no code reaches the caller.
-            switch (code) {
-                default:
-                    break;
-            }
         }
     }
 }
