@@ -9,7 +9,7 @@ public class UCPayInfoParse {
 	    // Prices are in hundredths, e.g. 600 × 2 = 1200 → 12.0. The product is an int, so it wraps
 	    // past Integer.MAX_VALUE.
 	    int amount = channelPayInfo.getItemPrice() * channelPayInfo.getItemCount();
-	    ucPayInfo.setAmount(((float)amount) / 100.0F);
+	    ucPayInfo.setAmount(amount / 100.0F);
 	    // The user info and the role info must both be non-null.
 	    ucPayInfo.setGrade(channelPayInfo.getChannelUserInfo().getGameRoleInfo().getLevel());
 	    // The notify url is left unset when no backurl was configured.
